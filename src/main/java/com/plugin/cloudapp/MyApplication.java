@@ -1,0 +1,25 @@
+package com.plugin.cloudapp;
+
+import android.content.Context;
+
+import com.plugin.advdidiplugin.HostInit;
+
+import net.fusionapp.core.FusionApplication;
+
+public class MyApplication extends FusionApplication {
+    @Override
+    protected void attachBaseContext(Context base) {
+        // These calls run after super, once the base context is attached, and before onCreate.
+        super.attachBaseContext(base);
+        InIt.init(base);
+        HostInit.initBm(base);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        InIt.setListener(this);
+        HostInit init = new HostInit();
+        init.initplugin(this);
+    }
+}
