@@ -4,16 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.R;
-
 public class MainActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.attr.actionBarDivider);
+        setContentView(R.layout.activity_main);
 
-        findViewById(net.fusionapp.core.R.array.web_view_images_items).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.notice_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The dialog takes InIt.bmCloudBean as it is at click time, not as it was when
