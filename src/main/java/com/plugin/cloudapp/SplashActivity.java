@@ -28,7 +28,7 @@ public class SplashActivity extends Activity {
             LinearLayout linearLayout = new LinearLayout(this);
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             linearLayout.setLayoutParams(linearParams);
-            linearLayout.setBackgroundColor(Color.parseColor("#ffffffff"));
+            linearLayout.setBackgroundColor(Color.WHITE);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
 
             imageView = new ImageView(this);
