@@ -19,7 +19,6 @@ public class MyApplication extends FusionApplication {
     public void onCreate() {
         super.onCreate();
         InIt.setListener(this);
-        HostInit init = new HostInit();
-        init.initplugin(this);
+        new HostInit().initplugin(this);
     }
 }

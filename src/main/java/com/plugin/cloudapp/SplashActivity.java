@@ -68,8 +68,7 @@ public class SplashActivity extends Activity {
     }
 
     private void startSplash() {
-        Intent i = new Intent(this, WelcomeActivity.class);
-        startActivity(i);
+        startActivity(new Intent(this, WelcomeActivity.class));
         // Finishing removes the splash, so Back from the welcome screen does not return to it.
         finish();
     }
