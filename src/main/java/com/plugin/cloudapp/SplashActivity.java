@@ -42,7 +42,7 @@ public class SplashActivity extends Activity {
 
             waitToStart();
         } catch (Throwable t) {
-            startSplash();
+            startWelcome();
         }
     }
 
@@ -57,7 +57,7 @@ public class SplashActivity extends Activity {
             @Override
             public void run() {
                 if (InIt.isHttpBack) {
-                    startSplash();
+                    startWelcome();
                 } else {
                     // Reposts this same Runnable, and keeps doing so with no upper limit until the
                     // flag is set.
@@ -67,7 +67,7 @@ public class SplashActivity extends Activity {
         }, time);
     }
 
-    private void startSplash() {
+    private void startWelcome() {
         startActivity(new Intent(this, WelcomeActivity.class));
         // Finishing removes the splash, so Back from the welcome screen does not return to it.
         finish();
